@@ -33,7 +33,6 @@ public class adapteroflisten extends RecyclerView.Adapter<adapteroflisten.ViewHo
             }
             FilterResults results = new FilterResults();
             results.values = found;
-            results.count = found.size();
             return results;
         }
 

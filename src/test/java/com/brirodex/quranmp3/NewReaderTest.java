@@ -59,9 +59,10 @@ public class NewReaderTest {
     /** Types text into the action bar's search box and waits for the filter to change the rows. */
     static List<String> type(Activity activity, String text) throws InterruptedException {
         SearchView search = find(activity.getWindow().getDecorView(), SearchView.class);
-        int before = rows(activity).size();
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        int before = adapter.getItemCount();
         search.setQuery(text, false);
-        for (int i = 0; i < 100 && rows(activity).size() == before; i++) {
+        for (int i = 0; i < 100 && adapter.getItemCount() == before; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -41,8 +41,8 @@ public class NewReader extends AppCompatActivity {
         // The "reader" key in the "readerNumber" file holds whatever number this screen was opened
         // with, including the default 1. commit() writes synchronously and finishes before the
         // list is built, so a reader of the preference sees the new value as soon as this method
-        // returns. Mode 0 is MODE_PRIVATE.
-        SharedPreferences pref = getSharedPreferences("readerNumber", 0); // 0 - for private mode
+        // returns.
+        SharedPreferences pref = getSharedPreferences("readerNumber", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("reader",readerNum); //save reader number
         editor.commit(); // commit changes

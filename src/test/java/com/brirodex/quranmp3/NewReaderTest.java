@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -121,8 +122,8 @@ public class NewReaderTest {
 
     @Test
     public void remembersTheReaderItOpenedWith() throws Exception {
-        assertEquals(1, launch(null).getSharedPreferences("readerNumber", 0).getInt("reader", 0));
-        assertEquals(2, launch(2).getSharedPreferences("readerNumber", 0).getInt("reader", 0));
+        assertEquals(1, launch(null).getSharedPreferences("readerNumber", Context.MODE_PRIVATE).getInt("reader", 0));
+        assertEquals(2, launch(2).getSharedPreferences("readerNumber", Context.MODE_PRIVATE).getInt("reader", 0));
     }
 
     @Test

@@ -250,7 +250,7 @@ public class NewReader extends AppCompatActivity {
 
         // This runs after setContentView in onCreate, so the view lookup finds the inflated
         // RecyclerView.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // A vertical LinearLayoutManager shows one name per row in array order.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

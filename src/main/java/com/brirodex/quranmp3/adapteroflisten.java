@@ -55,7 +55,7 @@ public class adapteroflisten extends RecyclerView.Adapter<adapteroflisten.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
+            name = itemView.findViewById(R.id.name);
         }
     }
 

@@ -46,7 +46,7 @@ public class NewReaderTest {
 
     /** The names of every row that the list's adapter shows, bound as the screen binds them. */
     static List<String> rows(Activity activity) {
-        RecyclerView view = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView view = activity.findViewById(R.id.recycler_view);
         RecyclerView.Adapter adapter = view.getAdapter();
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -305,7 +305,7 @@ public class NewReader extends AppCompatActivity {
         int id = item.getItemId();
         // finish() closes this activity and returns to the one below it in the back stack. There
         // is no return here, so control falls through to the later checks and to super.
-        if (item.getItemId() == android.R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
         // The search item only expands its action view. Returning true stops the click from being
